@@ -27,7 +27,7 @@ public class AmsanwangActivityTest {
 	
 	AmsanwangActivity game = Robolectric.buildActivity(AmsanwangActivity.class).setup().get();
 	
-	void wait(int ms){
+	void advance(int ms){
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 	
@@ -37,21 +37,20 @@ public class AmsanwangActivityTest {
 	
 	/** Runs the countdown and the first question's two digits, and returns their sum. */
 	int playQuestion(){
-		wait(1000);
+		advance(1000);
 		for(String shown : new String[]{"3", "", "2", "", "1", "", "GO!", ""}){
 			assertEquals(shown, text(R.id.textView1));
 			assertFalse(game.findViewById(R.id.button1).isEnabled());
-			wait(500);
+			advance(500);
 		}
 		int sum = 0;
 		for(int i=0; i<2; i++){
 			int digit = Integer.parseInt(text(R.id.textView1));
 			assertTrue(digit >= 1 && digit <= 9);
 			sum += digit;
-			wait(500);
+			advance(500);
 			assertEquals("", text(R.id.textView1));
-			if(i == 0)
-				wait(500);
+			advance(500);
 		}
 		return sum;
 	}
@@ -113,13 +112,13 @@ public class AmsanwangActivityTest {
 		assertEquals(59, bar.getProgress());
 		// The right pick gives back 2 s.
 		game.findViewById(BUTTONS[game.nCorrect]).performClick();
-		wait(1000);
+		advance(1000);
 		assertEquals(60, bar.getProgress());
-		wait(59 * 1000);
+		advance(59 * 1000);
 		assertEquals(1, bar.getProgress());
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		// The tick that shows 0 ends the game.
-		wait(1000);
+		advance(1000);
 		assertEquals(0, bar.getProgress());
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("GAME OVER", shadowOf(dialog).getTitle().toString());
@@ -130,7 +129,7 @@ public class AmsanwangActivityTest {
 	@Test
 	public void gameOverYesOpensLeaderboardWithScoreAndNoFinishes(){
 		gameOver().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		wait(0);
+		advance(0);
 		Intent board = shadowOf(game).getNextStartedActivity();
 		assertEquals(hiscore.class.getName(), board.getComponent().getClassName());
 		assertEquals(1, board.getIntExtra("hi-score", 0));
@@ -140,7 +139,7 @@ public class AmsanwangActivityTest {
 	@Test
 	public void gameOverNoFinishesWithoutLeaderboard(){
 		gameOver().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		wait(0);
+		advance(0);
 		assertNull(shadowOf(game).getNextStartedActivity());
 		assertTrue(game.isFinishing());
 	}
