@@ -18,13 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AmsanwangActivityTest {
 	static final int[] BUTTONS = {R.id.button1, R.id.button2, R.id.button3, R.id.button4};
 	
-	AmsanwangActivity game = Robolectric.buildActivity(AmsanwangActivity.class).setup().get();
+	ActivityController<AmsanwangActivity> controller = Robolectric.buildActivity(AmsanwangActivity.class).setup();
+	AmsanwangActivity game = controller.get();
 	
 	void advance(int ms){
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
@@ -141,5 +143,13 @@ public class AmsanwangActivityTest {
 		advance(0);
 		assertNull(shadowOf(game).getNextStartedActivity());
 		assertTrue(game.isFinishing());
+	}
+	
+	@Test
+	public void leavingMidRoundStopsTheClock(){
+		playQuestion();
+		controller.pause().stop().destroy();
+		advance(70 * 1000);
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 }

@@ -150,6 +150,16 @@ public class AmsanwangActivity extends Activity {
         initGame();
     }
 
+	@Override
+	protected void onDestroy(){
+		super.onDestroy();
+		// Leaving mid-round (back or rotation) drops the pending ticks, so no dialog opens on a
+		// destroyed activity.
+		counter.removeCallbacksAndMessages(null);
+		clock.removeCallbacksAndMessages(null);
+		quiz.removeCallbacksAndMessages(null);
+	}
+
 	public void initGame(){
 		nScore = 0;
 		// nLevel is the number of digits per question. The screen shows it minus one.
