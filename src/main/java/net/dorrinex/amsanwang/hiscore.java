@@ -38,7 +38,7 @@ public class hiscore extends Activity {
         // for a name.
         high = intent.getIntExtra("hi-score", 0);
         
-        final SharedPreferences pref = getSharedPreferences("highscore", 0);
+        final SharedPreferences pref = getSharedPreferences("highscore", MODE_PRIVATE);
         final SharedPreferences.Editor edit = pref.edit();
         
         // Missing entries read as an empty name with score 0, so both lists always start with five
