@@ -128,7 +128,7 @@ public class hiscore extends Activity {
         }
     	
     	HighScoreListAdapter adapter = new HighScoreListAdapter(this, R.layout.score, item);
-    	ListView List = (ListView)findViewById(R.id.rank);
-    	List.setAdapter(adapter);
+    	ListView list = (ListView)findViewById(R.id.rank);
+    	list.setAdapter(adapter);
     }
 }
